@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's ServerInfo (class_642): a multiplayer server entry.
+package net.minecraft;
+
+public class class_642
+{
+    public String field_3761;
+    public class_2561 field_3757;
+
+    public class_642(String address)
+    {
+        this.field_3761 = address;
+    }
+}

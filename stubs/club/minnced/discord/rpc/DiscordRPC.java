@@ -49,7 +49,8 @@ public interface DiscordRPC
         public synchronized void Discord_UpdatePresence(DiscordRichPresence p)
         {
             presence = p;
-            System.out.println(String.format("[Discord] presence: details=\"%s\" state=\"%s\" large=%s (\"%s\") small=%s (\"%s\") start=%d",
+            // One write a line, so the callback thread's log never splits it.
+            System.out.print(String.format("[Discord] presence: details=\"%s\" state=\"%s\" large=%s (\"%s\") small=%s (\"%s\") start=%d%n",
                     p.details, p.state, p.largeImageKey, p.largeImageText, p.smallImageKey, p.smallImageText, p.startTimestamp));
         }
 
@@ -57,14 +58,14 @@ public interface DiscordRPC
         public synchronized void Discord_ClearPresence()
         {
             presence = null;
-            System.out.println("[Discord] presence cleared");
+            System.out.print("[Discord] presence cleared\n");
         }
 
         @Override
         public synchronized void Discord_Shutdown()
         {
             running = false;
-            System.out.println("[Discord] shut down");
+            System.out.print("[Discord] shut down\n");
         }
     }
 }

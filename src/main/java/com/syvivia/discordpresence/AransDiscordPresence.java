@@ -1,6 +1,7 @@
 package com.syvivia.discordpresence;
 
 import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 
 import org.slf4j.Logger;
@@ -28,6 +29,12 @@ public class AransDiscordPresence implements ClientModInitializer
         ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client ->
         {
             PresenceUpdater.tick(client);
+        });
+
+        // Clears the presence and closes the Discord connection when the game exits.
+        ClientLifecycleEvents.CLIENT_STOPPING.register((ClientLifecycleEvents.ClientStopping) client ->
+        {
+            DiscordManager.shutdown();
         });
 
         LOGGER.info("Example Discord Presence initialized successfully!");

@@ -9,6 +9,8 @@ public class DiscordManager
 
     private static final String CLIENT_ID = "YOUR_DISCORD_CLIENT_ID";
     private static final DiscordRPC lib = DiscordRPC.INSTANCE;
+    // Epoch seconds; this class loads when the mod initialises, as the game starts.
+    private static final long GAME_START = System.currentTimeMillis() / 1000;
 
     /**
      * isRunning is set only once Discord_Initialize returns; isConnected follows the ready,
@@ -180,9 +182,8 @@ public class DiscordManager
             DiscordRichPresence presence = new DiscordRichPresence();
             presence.state = "Main Menu";
             presence.details = "Minecraft Client";
-            // Restarts the elapsed timer on every call, so repeated menu pushes reset it each
-            // time.
-            presence.startTimestamp = System.currentTimeMillis() / 1000;
+            // The game's start, taken once, so repeated menu pushes keep one elapsed timer.
+            presence.startTimestamp = GAME_START;
             presence.largeImageKey = "minecraft";
             presence.largeImageText = "Minecraft 1.21.1";
 

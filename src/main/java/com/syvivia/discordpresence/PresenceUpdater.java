@@ -4,6 +4,7 @@ import club.minnced.discord.rpc.DiscordRichPresence;
 
 import java.util.UUID;
 
+import net.minecraft.class_2338;
 import net.minecraft.class_310;
 import net.minecraft.class_642;
 
@@ -72,6 +73,30 @@ public class PresenceUpdater
                     // "[Mode]".
                     if (stateBuilder.length() > 0) stateBuilder.append(" ");
                     stateBuilder.append("[").append(mode).append("]");
+                }
+
+                if (ConfigManager.showCoordinates)
+                {
+                    class_2338 pos = client.field_1724.method_24515();
+                    if (stateBuilder.length() > 0) stateBuilder.append(" ");
+                    stateBuilder.append("(").append(pos.method_10263()).append(", ").append(pos.method_10264())
+                            .append(", ").append(pos.method_10260()).append(")");
+                }
+
+                if (ConfigManager.showHealth)
+                {
+                    // Rounded up, so a player on half a heart shows HP 1, not HP 0.
+                    if (stateBuilder.length() > 0) stateBuilder.append(" ");
+                    stateBuilder.append("HP ").append((int) Math.ceil(client.field_1724.method_6032()))
+                            .append("/").append((int) Math.ceil(client.field_1724.method_6063()));
+                }
+
+                if (ConfigManager.showWorldTime)
+                {
+                    // Time 0 is 06:00; 1000 ticks make an hour and 24000 a day.
+                    long minutes = Math.floorMod(client.field_1687.method_8532() + 6000, 24000) * 60 / 1000;
+                    if (stateBuilder.length() > 0) stateBuilder.append(" ");
+                    stateBuilder.append(String.format("%02d:%02d", minutes / 60, minutes % 60));
                 }
 
             }

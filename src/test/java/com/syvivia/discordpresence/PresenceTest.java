@@ -21,7 +21,7 @@ class PresenceTest
     @BeforeAll
     static void start() throws Exception
     {
-        Main.start();
+        TestGame.start();
     }
 
     @Test
@@ -52,7 +52,23 @@ class PresenceTest
     }
 
     @Test
-    void mainMenuAfterLeaving()
+    void singleplayerCoordinatesHealthAndTime()
+    {
+        ConfigManager.showCoordinates = ConfigManager.showHealth = ConfigManager.showWorldTime = true;
+        Main.command("join Steve overworld plains survival");
+        Main.command("pos 12 64 -30");
+        Main.command("health 18.5");
+        Main.command("time 30500");
+        Main.command("tick 100");
+        assertEquals("In Plains [Survival] (12, 64, -30) HP 19/20 12:30", presence().state);
+        ConfigManager.showCoordinates = ConfigManager.showHealth = ConfigManager.showWorldTime = false;
+        Main.command("tick 100");
+        assertEquals("In Plains [Survival]", presence().state);
+    }
+
+    /** The menu keeps the game's start across pushes. */
+    @Test
+    void mainMenuAfterLeaving() throws InterruptedException
     {
         Main.command("join Steve the_end end_highlands survival");
         Main.command("tick 100");
@@ -60,5 +76,9 @@ class PresenceTest
         Main.command("tick 100");
         assertEquals("Main Menu", presence().state);
         assertEquals("Minecraft Client", presence().details);
+        long start = presence().startTimestamp;
+        Thread.sleep(1100);
+        Main.command("tick 100");
+        assertEquals(start, presence().startTimestamp);
     }
 }

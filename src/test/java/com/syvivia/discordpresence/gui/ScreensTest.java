@@ -3,6 +3,9 @@ package com.syvivia.discordpresence.gui;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.syvivia.discordpresence.ConfigManager;
+import com.syvivia.discordpresence.TestGame;
+
+import java.nio.file.Files;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_4185;
@@ -23,11 +26,11 @@ class ScreensTest
     @BeforeAll
     static void start() throws Exception
     {
-        Main.start();
+        TestGame.start();
     }
 
     @Test
-    void settingsOpenFromOptionsToggleAndReturn()
+    void settingsOpenFromOptionsToggleSaveAndReturn() throws Exception
     {
         Main.command("options");
         assertEquals(240 / 6 + 144, button("Discord Settings...").method_46427());
@@ -36,8 +39,21 @@ class ScreensTest
         Main.command("press Biome");
         assertEquals("Biome: OFF", button("Biome").method_25369().getString());
         assertFalse(ConfigManager.showBiome);
+        assertTrue(Files.readString(TestGame.CONFIG).contains("showBiome=false"));
+        ConfigManager.showBiome = true;
+        ConfigManager.load();
+        assertFalse(ConfigManager.showBiome);
         Main.command("press Done");
         assertInstanceOf(Main.OptionsScreen.class, Main.client.field_1755);
+    }
+
+    @Test
+    void missingConfigFileKeepsTheDefaults() throws Exception
+    {
+        Files.deleteIfExists(TestGame.CONFIG);
+        ConfigManager.load();
+        assertTrue(ConfigManager.enableRichPresence);
+        assertFalse(ConfigManager.showCoordinates);
     }
 
     /** A left-column widget at height/6+130 moves the button below it; a right-column one is passed over. */

@@ -14,10 +14,11 @@ public class DiscordManager
 
     /**
      * isRunning is set only once Discord_Initialize returns; isConnected follows the ready,
-     * disconnected and errored handlers.
+     * disconnected and errored handlers. Volatile: the callback thread, the game thread and the
+     * handlers on either of them all read and write these.
      */
-    private static boolean isRunning = false;
-    private static boolean isConnected = false;
+    private static volatile boolean isRunning = false;
+    private static volatile boolean isConnected = false;
     private static Thread callbackThread;
 
     /**

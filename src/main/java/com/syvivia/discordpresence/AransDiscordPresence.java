@@ -26,13 +26,13 @@ public class AransDiscordPresence implements ClientModInitializer
 
         // Runs on every client tick; PresenceUpdater throttles this to one presence push per 100
         // ticks.
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client ->
+        ClientTickEvents.END_CLIENT_TICK.register(client ->
         {
             PresenceUpdater.tick(client);
         });
 
         // Clears the presence and closes the Discord connection when the game exits.
-        ClientLifecycleEvents.CLIENT_STOPPING.register((ClientLifecycleEvents.ClientStopping) client ->
+        ClientLifecycleEvents.CLIENT_STOPPING.register(client ->
         {
             DiscordManager.shutdown();
         });

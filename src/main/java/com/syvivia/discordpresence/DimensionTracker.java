@@ -1,6 +1,5 @@
 package com.syvivia.discordpresence;
 
-import net.minecraft.class_2960;
 import net.minecraft.class_310;
 
 public class DimensionTracker
@@ -11,9 +10,7 @@ public class DimensionTracker
      */
     public static String getDimensionKey(class_310 client)
     {
-        class_2960 dimId = client.field_1687.method_27983().method_29177();
-
-        return dimId.method_12832();
+        return client.field_1687.method_27983().method_29177().method_12832();
     }
 
     public static String getDimensionName(class_310 client)

@@ -2,8 +2,6 @@ package com.syvivia.discordpresence;
 
 import club.minnced.discord.rpc.DiscordRichPresence;
 
-import java.util.UUID;
-
 import net.minecraft.class_2338;
 import net.minecraft.class_310;
 import net.minecraft.class_642;
@@ -111,10 +109,9 @@ public class PresenceUpdater
             String dimensionKey = DimensionTracker.getDimensionKey(client);
             String dimensionName = DimensionTracker.getDimensionName(client);
 
-            UUID playerUuid = client.field_1724.method_5667();
             String playerName = client.field_1724.method_5477().getString();
 
-            String playerHeadUrl = "https://visage.surgeplay.com/head/64/" + playerUuid.toString();
+            String playerHeadUrl = "https://visage.surgeplay.com/head/64/" + client.field_1724.method_5667();
 
             if (!isSingleplayer)
             {

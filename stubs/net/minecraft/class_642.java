@@ -4,7 +4,6 @@ package net.minecraft;
 public class class_642
 {
     public String field_3761;
-    public class_2561 field_3757;
 
     public class_642(String address)
     {

@@ -57,9 +57,6 @@ public class ServerTracker
         if (client.method_1562() != null)
         {
             int current = client.method_1562().method_2880().size();
-            int max = client.method_1558() != null && client.method_1558().field_3757 != null
-                    ? 100
-                    : current;
 
             return "Players: " + current;
         }

@@ -57,23 +57,23 @@ public class Main
     /** Runs one typed command; false once the game is to stop. */
     public static boolean command(String line)
     {
-        String[] a = line.trim().split("\\s+");
+        String[] words = line.trim().split("\\s+");
         try
         {
-            switch (a[0])
+            switch (words[0])
             {
                 case "join" ->
                 {
-                    client.field_1687 = new class_638(a[2], a[3]);
-                    client.field_1724 = new class_746(a[1]);
-                    client.field_1761 = new class_636(class_1934.valueOf(a[4].toUpperCase()));
-                    client.singleplayer = a.length < 6;
-                    client.serverEntry = client.singleplayer ? null : new class_642(a[5]);
+                    client.field_1687 = new class_638(words[2], words[3]);
+                    client.field_1724 = new class_746(words[1]);
+                    client.field_1761 = new class_636(class_1934.valueOf(words[4].toUpperCase()));
+                    client.singleplayer = words.length < 6;
+                    client.serverEntry = client.singleplayer ? null : new class_642(words[5]);
                     client.networkHandler = new class_634(List.of(client.field_1724));
                 }
-                case "pos" -> client.field_1724.blockPos = new class_2338(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3]));
-                case "health" -> client.field_1724.health = Float.parseFloat(a[1]);
-                case "time" -> client.field_1687.timeOfDay = Long.parseLong(a[1]);
+                case "pos" -> client.field_1724.blockPos = new class_2338(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]));
+                case "health" -> client.field_1724.health = Float.parseFloat(words[1]);
+                case "time" -> client.field_1687.timeOfDay = Long.parseLong(words[1]);
                 case "leave" ->
                 {
                     client.field_1687 = null;
@@ -85,7 +85,7 @@ public class Main
                 }
                 case "tick" ->
                 {
-                    for (int i = Integer.parseInt(a[1]); i > 0; i--)
+                    for (int i = Integer.parseInt(words[1]); i > 0; i--)
                     {
                         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
                     }
